@@ -217,7 +217,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 			// in add action, this.getValuable got the valuable of add line,
 				modifyfile.setReturnPosition(1);
 				System.out.println("valuable is " + getValuable());
-				System.out.println("valuable length is " +( getValuable()).length());
+				System.out.println("valuable length is " +(valuable == null ? 0 : valuable.length()));
 				System.out.println("in add action");
 				System.out.println("in add action" + installedFilePath);
 				System.out.println("in add action" + newLines[0]);

@@ -72,9 +72,9 @@ public class ReplaceInstalledLineTest {
         assertEquals(Arrays.asList(OLD_CLASSPATH, "VAR_MQ_LIB=/old/mq/lib", NEW_CLASSPATH, "# end"), modifiedLines());
 
         modifyFile.getUpdates().clear();
-        run(update(2, "/new/mq", "NOT_IN_THE_FILE"));
-        assertEquals(Arrays.asList(OLD_CLASSPATH, "VAR_MQ_LIB=/old/mq/lib", NEW_CLASSPATH, "# end", "VAR_MQ_LIB=/new/mq/lib"),
-                modifiedLines());
+        run(update(2, "/new/mq", "NOT_IN_THE_FILE"), update(2, "/new/mq", null));
+        assertEquals(Arrays.asList(OLD_CLASSPATH, "VAR_MQ_LIB=/old/mq/lib", NEW_CLASSPATH, "# end",
+                "VAR_MQ_LIB=/new/mq/lib", "VAR_MQ_LIB=/new/mq/lib"), modifiedLines());
     }
 
     @Test
