@@ -28,21 +28,30 @@ public class FileRegistryService implements RegistryService {
 
     public int getNewestInstance(SoftwareObjectKey key) throws ServiceException {
         int newest = -1;
-        for (SoftwareObject object : getSoftwareObjects(key.getUID())) {
-            if (object.getKey().getVersion().equals(key.getVersion())) {
-                newest = Math.max(newest, object.getKey().getInstance());
-            }
+        for (SoftwareObject object : withVersion(key)) {
+            newest = Math.max(newest, object.getKey().getInstance());
         }
         return newest;
     }
 
     public SoftwareObject getSoftwareObject(SoftwareObjectKey key) throws ServiceException {
-        for (SoftwareObject object : getSoftwareObjects(key.getUID())) {
-            if (object.getKey().getVersion().equals(key.getVersion()) && object.getKey().getInstance() == key.getInstance()) {
+        for (SoftwareObject object : withVersion(key)) {
+            if (object.getKey().getInstance() == key.getInstance()) {
                 return object;
             }
         }
         return null;
+    }
+
+    /** The objects with the key's uid and version, in file order. */
+    private List<SoftwareObject> withVersion(SoftwareObjectKey key) throws ServiceException {
+        List<SoftwareObject> found = new ArrayList<>();
+        for (SoftwareObject object : getSoftwareObjects(key.getUID())) {
+            if (object.getKey().getVersion().equals(key.getVersion())) {
+                found.add(object);
+            }
+        }
+        return found;
     }
 
     private static List<SoftwareObject> read() throws ServiceException {
