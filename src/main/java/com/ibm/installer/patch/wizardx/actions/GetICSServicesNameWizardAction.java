@@ -26,9 +26,9 @@ public class GetICSServicesNameWizardAction extends WizardAction {
 			serverName = getShellValue(startserverservicePath, "SERVERNAME", "#");
 		} catch (Exception se) {
 			logEvent(this, "err",se.getMessage()) ;       
+			return;
 		}
-		// When the file cannot be read or has no matching line, serverName is null and the result
-		// is "cwnull".
+		// When the file has no matching line, serverName is null and the result is "cwnull".
 		icsServiceName = new String("cw" + serverName);
 		
 	}
@@ -77,7 +77,7 @@ public class GetICSServicesNameWizardAction extends WizardAction {
 				}	    	
 	        }
 	        br.close(); 
-		} catch (IOException e) {}
+		} finally { if (fr != null) fr.close(); }
 	       return (result);
 	   };
 

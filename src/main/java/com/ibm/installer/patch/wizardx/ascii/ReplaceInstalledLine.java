@@ -81,8 +81,8 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 		String delim = "$";
 		String rightbracket = ")";
 		System.out.println("in getKeyFromToken , the token is " + token);
-		// A key with neither '$' nor ')' is used as given.
-		if(token.toLowerCase().indexOf(delim.toLowerCase())==-1 && token.indexOf(rightbracket)== -1 ){
+		// A key without '$', such as a path with "(x86)" in it, is used as given.
+		if(token.toLowerCase().indexOf(delim.toLowerCase())==-1){
 			return token;
 		}
 		int delimIndex = token.indexOf(delim);
@@ -147,7 +147,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 		System.out.println(valuable);
 		System.out.println("line");
 		System.out.println(line);
-		int beforeIndex = line.toLowerCase().indexOf(valuable.toLowerCase()) ;
+		int beforeIndex = line == null ? -1 : line.toLowerCase().indexOf(valuable.toLowerCase()) ;
 		if(beforeIndex == -1){
 			return null;
 		}

@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class GetICSServicesNameWizardActionTest {
     @Rule
@@ -16,12 +18,13 @@ public class GetICSServicesNameWizardActionTest {
         Host.write(folder, "start.sh", "#set SERVERNAME=old", "set SERVERNAME=srv1");
         System.setProperty("test.folder", folder.getRoot().getPath());
         GetICSServicesNameWizardAction action = Host.onWizard(new GetICSServicesNameWizardAction());
+        action.setStartserverservicePath("$J(test.folder)/missing.sh");
+        String log = Host.output(() -> action.execute(Host.EVENT));
+        assertTrue(log, log.contains("err: GetICSServicesNameWizardAction: "));
+        assertNull(action.getIcsServiceName());
+
         action.setStartserverservicePath("$J(test.folder)/start.sh");
         action.execute(Host.EVENT);
         assertEquals("cwsrv1", action.getIcsServiceName());
-
-        action.setStartserverservicePath("$J(test.folder)/missing.sh");
-        action.execute(Host.EVENT);
-        assertEquals("cwnull", action.getIcsServiceName());
     }
 }

@@ -62,6 +62,12 @@ public class ReplaceInstalledLineTest {
         String log = run(update(0, "VAR_MQ_LIB", "VAR_MQ_LIB"), update(0, "$V(datamanager.jar)", "datamanager.jar"));
         assertEquals(Arrays.asList(NEW_CLASSPATH, "VAR_MQ_LIB=/new/mq/lib", "# end"), modifiedLines());
         assertFalse(log, log.contains("returned false"));
+
+        Host.write(folder, "installed.sh", "JAVA_HOME=C:\\Program Files (x86)\\IBM\\java");
+        Host.write(folder, "env.sh", "JAVA_HOME=C:\\java");
+        modifyFile.getUpdates().clear();
+        run(update(0, "Program Files (x86)", "JAVA_HOME"));
+        assertEquals(Arrays.asList("JAVA_HOME=C:\\Program Files (x86)\\IBM\\java"), modifiedLines());
     }
 
     @Test
