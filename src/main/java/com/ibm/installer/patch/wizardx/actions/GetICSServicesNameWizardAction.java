@@ -5,7 +5,6 @@ import com.installshield.wizard.WizardBeanEvent;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.IOException;
 
 /**
  * Get ICS Services Name
