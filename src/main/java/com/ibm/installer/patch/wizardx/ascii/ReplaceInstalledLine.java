@@ -189,7 +189,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
     public ReplaceInstalledLine() 
     {
         // Defaults to text mode with an empty old line and no new lines.
-        replaceOption = 1;
+        replaceOption = TEXT;
         oldLine = new String();
         newLines = new String[0];
     }
@@ -285,7 +285,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 			}
 			// From here on the object reports and behaves as line replacement, including in later
 			// calls.
-			replaceOption = 0;
+			replaceOption = LINE;
 			System.out.println("modifyfile.getOccurrenceFrequency()" + modifyfile.getOccurrenceFrequency());
 			System.out.println("modifyfile.getLocation();" + modifyfile.getLocation());
 			
@@ -386,7 +386,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
     public String getShortDescription() 
     {
         String s = new String();
-        if (getReplaceOption() == 1) {
+        if (getReplaceOption() == TEXT) {
             s = new StringBuffer("Replace Old Text: ").append(getOldLine()).
                        append(" with New Text: ").toString();       
         } 
@@ -425,7 +425,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
    
     public static String getTYPE_DESCRIPTION() 
     {
-        return "Replace Line/Text";
+        return TYPE_DESCRIPTION;
     }
 
 
@@ -478,7 +478,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
             asciifileupdatesupport.logEvent(this, "wrn", "Replace Line/Text requires New Line(s).");
         }
 
-        if ((getReplaceOption() == 1) && ((getOldLine() == null) || (getOldLine().length() == 0))) 
+        if ((getReplaceOption() == TEXT) && ((getOldLine() == null) || (getOldLine().length() == 0))) 
         {
         	
             asciifileupdatesupport.logEvent(this, "wrn", "Replace Line/Text requires Old Line if replacing Text.");
