@@ -33,18 +33,17 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 	 * Comment prefix for skipping lines. execute resets it from os.name on every run: "rem" on
 	 * Windows, "#" elsewhere.
 	 */
-	private String delim = "rem";
+	private String commentPrefix = "rem";
 	//for valuabe format like VAR_MQ_LIB= --->line  , based on var_mq_lib, need to return line of VAR_MQ_LIB=$MQ_INS_PATH/java/lib
 	//for valuable format com.ibm.logging.... --->value, based on com.ibm.logging need to return line which inlcude valuable
 	public String getFileNewLines(String file, String token, String backupFile) throws IOException{
 
-		String t = getKeyFromToken(token, backupFile);
+		String key = getKeyFromToken(token, backupFile);
 		String result = null;
 		try {
-			System.out.println("token [0]" + t);
-			String fileLocation=file;
-			System.out.println("file location is " + fileLocation);
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(fileLocation)));
+			System.out.println("token [0]" + key);
+			System.out.println("file location is " + file);
+			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
 			String line;
 			// if line contains backslashes then replace all backslashes
 			//with forward slashes and match with the key
@@ -53,14 +52,14 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 				// Slashes are unified on both sides so a Windows path in the file matches a
 				// Unix-style key and vice versa.
 				String lineReplace = line.replace('\\','/');
-				String tReplace = t.replace('\\','/');
+				String keyReplace = key.replace('\\','/');
 				i++;
 				System.out.println("line number  is "+ i +" line  is line"+line);
-				if (lineReplace.toLowerCase().indexOf(tReplace.toLowerCase())!=-1)
+				if (lineReplace.toLowerCase().indexOf(keyReplace.toLowerCase())!=-1)
 				{
 					// Trimming first means indented comment lines are skipped too. Only the first
 					// non-comment match is returned.
-					if(!lineReplace.trim().toLowerCase().startsWith(delim)){
+					if(!lineReplace.trim().toLowerCase().startsWith(commentPrefix)){
 						result=line;
 						System.out.println("line is " + line);
 						break;
@@ -82,7 +81,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 		String rightbracket = ")";
 		System.out.println("in getKeyFromToken , the token is " + token);
 		// A key without '$', such as a path with "(x86)" in it, is used as given.
-		if(token.toLowerCase().indexOf(delim.toLowerCase())==-1){
+		if(token.indexOf(delim)==-1){
 			return token;
 		}
 		int delimIndex = token.indexOf(delim);
@@ -199,10 +198,10 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
     	// Must run before any search, because the three-argument getFileNewLines skips lines
     	// starting with this prefix.
     	if(System.getProperty("os.name").toLowerCase().indexOf("win") >= 0 ) {
-			delim = "rem";
+			commentPrefix = "rem";
 			
 		} else{
-			delim = "#";
+			commentPrefix = "#";
 		}		 
 		// The field keeps the resolved path after this call.
 		installedFilePath = modifyfile.resolveString(installedFilePath);
@@ -310,15 +309,15 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 			if ((modifyfile.getASCIISearchResults() != null) && (modifyfile.getASCIISearchResults().length > 0))
 			{
 			    
-				 String[] as = new String[getNewLines().length];
+				 String[] resolvedLines = new String[getNewLines().length];
 	            for (int i = 0; i < getNewLines().length; i++)
 	            {
-	                    as[i] = modifyfile.resolveString(getNewLines()[i]);
-	                    System.out.println("i is " + i + "ai is " + as[i]);
+	                    resolvedLines[i] = modifyfile.resolveString(getNewLines()[i]);
+	                    System.out.println("i is " + i + "ai is " + resolvedLines[i]);
 	            }
 	           
 	
-	            modifyfile.replaceLine(as);
+	            modifyfile.replaceLine(resolvedLines);
 	            flag = true;
 	            // Cleared so the results are not left on modifyfile for the next update.
 	            modifyfile.setASCIISearchResults(null);
@@ -332,10 +331,9 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
     }
     
 	private String getLineAfterVar(String installedFilePath, String token) {
-		String delim = this.delim;
 		String result = null;
 		try {
-			result = getLinesOfFile(installedFilePath, token, delim);
+			result = getLinesOfFile(installedFilePath, token, commentPrefix);
    
 			// Falls back to the token itself when no following line is found.
 			if(result == null){
@@ -355,10 +353,8 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 	
 	public String getLinesOfFile(String file, String token, String strdelim) throws IOException{
 		String result = null;
-		String t = token;
 		try {      
-			String fileLocation=file;
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(fileLocation)));
+			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
 
 			int i =0;
 			String line;
@@ -366,7 +362,7 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
     
 				line = line.trim();
 				i++;
-				if (!((line.toLowerCase().startsWith(delim)))&& (line.toLowerCase().indexOf(t.toLowerCase())!=-1))
+				if (!((line.toLowerCase().startsWith(commentPrefix)))&& (line.toLowerCase().indexOf(token.toLowerCase())!=-1))
 				{
 					result=in.readLine();
 					break;
@@ -527,19 +523,17 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
 	 */
 	public String getFileNewLines(String file, String token) throws IOException {
 		
-		String t = token;
 		String result = null;
 		try {
-			System.out.println("token " + t);
-			String fileLocation=file;
-			System.out.println("file location is " + fileLocation);
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(fileLocation)));
+			System.out.println("token " + token);
+			System.out.println("file location is " + file);
+			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
 			String line;
 			int i =0;
 			while ((line = in.readLine()) != null) {
 				i++;
 				System.out.println("line number  is "+ i +" line  is line"+line);
-				if (line.toLowerCase().indexOf(t.toLowerCase())!=-1)
+				if (line.toLowerCase().indexOf(token.toLowerCase())!=-1)
 				{     
 					result=line;
 					System.out.println("line is " + line);
