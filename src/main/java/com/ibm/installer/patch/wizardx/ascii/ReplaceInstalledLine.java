@@ -381,16 +381,16 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
    
     public String getShortDescription() 
     {
-        String s = new String();
+        String description;
         if (getReplaceOption() == TEXT) {
-            s = new StringBuffer("Replace Old Text: ").append(getOldLine()).
-                       append(" with New Text: ").toString();       
+            description = "Replace Old Text: " + getOldLine() +
+                       " with New Text: ";       
         } 
         else {
-            s = "Replace Installed Old Line with New Line(s): ";
+            description = "Replace Installed Old Line with New Line(s): ";
         }    
        
-        return s.concat(formatNewLines());
+        return description.concat(formatNewLines());
     }
     
     public String getTypeDescription() 
@@ -440,19 +440,19 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
         return replaceOption;
     }
 
-    public void setNewLines(String s[]) 
+    public void setNewLines(String lines[]) 
     {
-        newLines = s;
+        newLines = lines;
     }
 
-    public void setOldLine(String s) 
+    public void setOldLine(String line) 
     {
-        oldLine = s;
+        oldLine = line;
     }
 
-    public void setReplaceOption(int i) 
+    public void setReplaceOption(int option) 
     {
-        replaceOption = i;
+        replaceOption = option;
     }
 
     public Object clone() 
@@ -483,23 +483,23 @@ public class ReplaceInstalledLine extends AbstractUpdate  implements Update, Clo
     
     private String formatNewLines() 
     {
-        String[] as = getNewLines();
-        if ((as != null) && (as.length > 0)) {
+        String[] lines = getNewLines();
+        if ((lines != null) && (lines.length > 0)) {
             StringBuffer stringbuffer = new StringBuffer();
             // Total budget of 30 characters. For ["abcdefghij", a 25-character line], the first is
             // kept whole, leaving 20. The second is cut to 20 characters plus "...", and the
             // budget then drops below zero, ending the loop.
-            for (int i = 30, j = 0; (i > 0) && (j < as.length); j++) {
+            for (int budget = 30, j = 0; (budget > 0) && (j < lines.length); j++) {
                 if (j > 0) {
                     stringbuffer.append(", ");
                 }
-                String s = as[j];
-                if (s.length() > i) {
-                    stringbuffer.append(new StringBuffer(String.valueOf(s.substring(0, i))).append("...").toString());
+                String line = lines[j];
+                if (line.length() > budget) {
+                    stringbuffer.append(line.substring(0, budget) + "...");
                 } else {
-                    stringbuffer.append(s);
+                    stringbuffer.append(line);
                 }
-                i -= s.length();
+                budget -= line.length();
             }
 
             return stringbuffer.toString();
