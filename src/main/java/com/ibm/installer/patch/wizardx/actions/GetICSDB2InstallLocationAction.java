@@ -34,7 +34,7 @@ public class GetICSDB2InstallLocationAction extends WizardAction {
 		this.winLocation = winLocation;
 	}
 	
-	public void execute(WizardBeanEvent arg0) {
+	public void execute(WizardBeanEvent event) {
 		// Any os.name containing "win", in any case, counts as Windows. Every other platform uses
 		// unixLocation, and both values pass through resolveString.
 		if(System.getProperty("os.name").toLowerCase().indexOf("win") >= 0){

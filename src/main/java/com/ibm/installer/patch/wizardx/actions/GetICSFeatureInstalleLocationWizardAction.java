@@ -67,7 +67,7 @@ public class GetICSFeatureInstalleLocationWizardAction extends WizardAction
 		return installLocation;
 	}
 	 
-	public void execute(WizardBeanEvent arg0) {
+	public void execute(WizardBeanEvent event) {
     	// Results are reset on every run, so a failed or empty lookup leaves installLocation empty
     	// rather than holding a previous value.
     	installed = false;

@@ -28,7 +28,7 @@ public class GetICSServicesNameWizardAction extends WizardAction {
 			return;
 		}
 		// When the file has no matching line, serverName is null and the result is "cwnull".
-		icsServiceName = new String("cw" + serverName);
+		icsServiceName = "cw" + serverName;
 		
 	}
 	public void setStartserverservicePath(String string) {
@@ -78,6 +78,6 @@ public class GetICSServicesNameWizardAction extends WizardAction {
 	        br.close(); 
 		} finally { if (fr != null) fr.close(); }
 	       return (result);
-	   };
+	   }
 
 }
